@@ -169,6 +169,7 @@ public class BannerADHelp {
                 Log.e(TAG, "onDeeplinkCallback=");
             }
         });
+        mBannerView.loadAd();
 
     }
 

@@ -3,6 +3,7 @@ package org.cocos2dx.javascript.TopOn;
 import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;
@@ -43,8 +44,8 @@ public class RewardVideoHelp {
      */
     public static String curPosId = "";
 
-    public void init(String appId, String appKey) {
-
+    public static void init(String appId, String appKey) {
+        ATSDK.init(mContext, appId, appKey);
     }
 
     public static void setContext(Cocos2dxActivity ac) {
