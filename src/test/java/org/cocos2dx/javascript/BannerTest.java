@@ -24,7 +24,6 @@ public class BannerTest {
 
     @Test
     public void showRevealsTheLoadedBannerAndHideHidesIt() {
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BannerADHelp.mBannerView.checkAdStatus().isReady());
 
         BannerADHelp.showAD();
@@ -38,6 +37,8 @@ public class BannerTest {
 
     @Test
     public void aLoadEndingAfterTheHideLeavesTheBannerHidden() {
+        // With no banner yet, showAD creates one, whose load ends after the hide.
+        BannerADHelp.mBannerView = null;
         BannerADHelp.showAD();
         BannerADHelp.hideAD();
         shadowOf(Looper.getMainLooper()).idle();

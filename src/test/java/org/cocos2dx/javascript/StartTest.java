@@ -36,7 +36,6 @@ public class StartTest {
         RelativeLayout container = activity.findViewById(R.id.native_express_container);
         assertEquals(1, container.getChildCount());
         assertSame(BannerADHelp.mBannerView, container.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BannerADHelp.mBannerView.checkAdStatus().isReady());
         assertEquals(View.INVISIBLE, BannerADHelp.mBannerView.getVisibility());
     }
