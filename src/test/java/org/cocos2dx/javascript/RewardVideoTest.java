@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -41,6 +42,21 @@ public class RewardVideoTest {
 
         RewardVideoHelp.showAD("b62f1a3c", "user", 4, "order-8");
         assertEquals("Bridge.sendReward(4,1,\"order-8\")", received().get(1));
+        // The ready ad was shown with the second request's extras.
+        List<String> plays = ShadowLog.getLogsForTag("RewardVideoHelp").stream().map(log -> log.msg)
+                .filter(msg -> msg.startsWith("onRewardedVideoAdPlayStart")).collect(Collectors.toList());
+        assertTrue(plays.get(1).contains("user_custom_data=order-8"));
+    }
+
+    @Test
+    public void aRequestWhileThePreloadRunsIsShownWhenItLoads() {
+        Robolectric.setupActivity(AppActivity.class);
+        RewardVideoHelp.showAD("b62f1a3c", "user", 3, "order-7");
+        // Only the load runs: the ad is shown, rewarded and closed, and its preload is started.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        RewardVideoHelp.showAD("b62f1a3c", "user", 4, "order-8");
+        assertEquals(Arrays.asList("Bridge.sendReward(3,1,\"order-7\")", "Bridge.sendReward(4,1,\"order-8\")"),
+                received());
     }
 
     @Test

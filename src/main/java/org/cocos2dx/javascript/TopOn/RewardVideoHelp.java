@@ -39,8 +39,9 @@ public class RewardVideoHelp {
 
     public static Map<String, Object> adMap = new HashMap();
     /**
-     * Placement of the most recently created ad. It is set only in createRV and cleared once the
-     * load callback shows an ad or a reward arrives.
+     * Placement of the most recently requested ad that is loading. It is set in createRV and when
+     * a request reloads an existing ad, and cleared once the load callback shows an ad or a reward
+     * arrives.
      */
     public static String curPosId = "";
 
@@ -58,12 +59,15 @@ public class RewardVideoHelp {
         m_uiNum = uiNum;
         m_userId = userId;
         m_orderStr = orderStr;
-        ATRewardVideoAd rv = getRewardVideo(posId, userId);
         Map<String, Object> localParams = new HashMap<>();
         localParams.put("user_id", userId);                         // User ID
         localParams.put("user_custom_data", m_orderStr);        // Reward Params
         // A reused ad still carries the extras of the call that created it, so they are replaced
-        // here.
+        // before the lookup can show it.
+        if (adMap.get(posId) != null) {
+            ((ATRewardVideoAd) adMap.get(posId)).setLocalExtra(localParams);
+        }
+        ATRewardVideoAd rv = getRewardVideo(posId, userId);
         rv.setLocalExtra(localParams);
     }
 
@@ -76,6 +80,7 @@ public class RewardVideoHelp {
             adMap.put(posId, rv);
         } else {
             if (!rv.isAdReady()) {
+                curPosId = posId;
                 rv.load();
             } else {
                 rv.show(mContext);
@@ -103,7 +108,7 @@ public class RewardVideoHelp {
             public void onRewardedVideoAdLoaded() {
                 Log.i(TAG, "onRewardedVideoAdLoaded");
                 // Every ad's listener looks up curPosId, so a load shows the ad of the most
-                // recently created placement, not necessarily the one that loaded.
+                // recently requested placement, not necessarily the one that loaded.
                 ATRewardVideoAd currAd = (ATRewardVideoAd) adMap.get(curPosId);
                 if(currAd != null) {
                     if (!currAd.isAdReady()) {
@@ -155,6 +160,7 @@ public class RewardVideoHelp {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
                 Log.i(TAG, "onRewardedVideoAdPlayFailed error:" + errorCode.getFullErrorInfo());
+                Bridge.sendReward(m_uiNum, 0, m_orderStr);
             }
 
             @Override
