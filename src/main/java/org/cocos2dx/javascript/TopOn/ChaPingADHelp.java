@@ -18,7 +18,7 @@ public class ChaPingADHelp {
     public static ATInterstitial mInterstitialAd;
     public static String posID = "YOUR_INTERSTITIAL_PLACEMENT_ID";
 
-    static ChaPingADHelp nativeAD = new ChaPingADHelp();
+    static ChaPingADHelp chaPingAD = new ChaPingADHelp();
     private static final String TAG = ChaPingADHelp.class.getSimpleName();
 
     public static int m_uiNum;

@@ -22,7 +22,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 public class RewardVideoHelp {
 
     public static Cocos2dxActivity mContext;
-    static RewardVideoHelp nativeAD = new RewardVideoHelp();
+    static RewardVideoHelp rewardVideoAD = new RewardVideoHelp();
     private boolean isLoadSuccess;//是否加载成功
 
     private static final String TAG = RewardVideoHelp.class.getSimpleName();
@@ -76,7 +76,7 @@ public class RewardVideoHelp {
         // if ready, otherwise reloaded.
         ATRewardVideoAd rv = (ATRewardVideoAd) adMap.get(posId);
         if (rv == null) {
-            rv = nativeAD.createRV(posId, userId);
+            rv = rewardVideoAD.createRV(posId, userId);
             adMap.put(posId, rv);
         } else {
             if (!rv.isAdReady()) {
