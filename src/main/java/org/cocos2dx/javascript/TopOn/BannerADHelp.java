@@ -82,7 +82,7 @@ public class BannerADHelp {
 
     public static void setContext(Cocos2dxActivity ac) {
         mContext = ac;
-        bannerContainer = (RelativeLayout) mContext.findViewById(R.id.native_express_container);
+        bannerContainer = mContext.findViewById(R.id.native_express_container);
         isShow = true;
         // Every call adds one more banner view to the container and replaces the reference in
         // mBannerView.
@@ -108,7 +108,7 @@ public class BannerADHelp {
         int w = mContext.getResources().getDisplayMetrics().widthPixels;
         // Height is 0.8 of the screen width, e.g. 1080 px wide gives 864 px.
         ViewGroup.LayoutParams bannerLayoutParams =
-                new FrameLayout.LayoutParams(w, (int) ((float) w * 0.8f));
+                new FrameLayout.LayoutParams(w, (int) (w * 0.8f));
         mBannerView.setLayoutParams(bannerLayoutParams);
         bannerContainer.addView(mBannerView);
 

@@ -37,7 +37,7 @@ public class RewardVideoHelp {
     public static String m_userId = "";
     private static boolean adLoaded, videoCached;
 
-    public static Map<String, Object> adMap = new HashMap();
+    public static Map<String, ATRewardVideoAd> adMap = new HashMap<>();
     /**
      * Placement of the most recently requested ad that is loading. It is set in createRV and when
      * a request reloads an existing ad, and cleared once the load callback shows an ad or a reward
@@ -65,7 +65,7 @@ public class RewardVideoHelp {
         // A reused ad still carries the extras of the call that created it, so they are replaced
         // before the lookup can show it.
         if (adMap.get(posId) != null) {
-            ((ATRewardVideoAd) adMap.get(posId)).setLocalExtra(localParams);
+            adMap.get(posId).setLocalExtra(localParams);
         }
         ATRewardVideoAd rv = getRewardVideo(posId, userId);
         rv.setLocalExtra(localParams);
@@ -74,7 +74,7 @@ public class RewardVideoHelp {
     public static ATRewardVideoAd getRewardVideo(String posId, String userId) {
         // A missing placement is created, which loads or shows by itself. An existing one is shown
         // if ready, otherwise reloaded.
-        ATRewardVideoAd rv = (ATRewardVideoAd) adMap.get(posId);
+        ATRewardVideoAd rv = adMap.get(posId);
         if (rv == null) {
             rv = rewardVideoAD.createRV(posId, userId);
             adMap.put(posId, rv);
@@ -109,7 +109,7 @@ public class RewardVideoHelp {
                 Log.i(TAG, "onRewardedVideoAdLoaded");
                 // Every ad's listener looks up curPosId, so a load shows the ad of the most
                 // recently requested placement, not necessarily the one that loaded.
-                ATRewardVideoAd currAd = (ATRewardVideoAd) adMap.get(curPosId);
+                ATRewardVideoAd currAd = adMap.get(curPosId);
                 if(currAd != null) {
                     if (!currAd.isAdReady()) {
                         currAd.load();
@@ -132,9 +132,9 @@ public class RewardVideoHelp {
                     boolean hasADS = false;
                     // HashMap order is unspecified, so which ready placement gets shown is
                     // arbitrary.
-                    Iterator<Object> iterator = adMap.values().iterator();
+                    Iterator<ATRewardVideoAd> iterator = adMap.values().iterator();
                     while (iterator.hasNext()) {
-                        ATRewardVideoAd rv = (ATRewardVideoAd) iterator.next();
+                        ATRewardVideoAd rv = iterator.next();
                         if (rv.isAdReady()) {
                             rv.show(mContext);
                             hasADS = true;
@@ -168,8 +168,7 @@ public class RewardVideoHelp {
                 Log.i(TAG, "onRewardedVideoAdClosed:\n" + entity.toString());
                 // Reloads every placement that is not ready, so the next request can be shown
                 // without waiting.
-                for (Object obj : adMap.values()) {
-                    ATRewardVideoAd currAd = (ATRewardVideoAd) obj;
+                for (ATRewardVideoAd currAd : adMap.values()) {
                     if(!currAd.isAdReady()) {
                         currAd.load();
                     }
